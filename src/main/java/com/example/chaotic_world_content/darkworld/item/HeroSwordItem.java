@@ -1,5 +1,8 @@
 package com.example.chaotic_world_content.darkworld.item;
 
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -11,6 +14,10 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -31,6 +38,7 @@ public final class HeroSwordItem extends SwordItem {
     public static final float STARTING_DAMAGE = 1.0F;
     public static final float MAX_DAMAGE = 999.0F;
     public static final int MAX_HEALTH = 99;
+    private static final UUID BONUS_HEALTH_UUID = UUID.fromString("5d1f3c0e-8a2b-4f6e-9c7d-2b4a6e8f0a11");
 
     public HeroSwordItem(Tier tier, int baseDamage, float attackSpeed, Item.Properties properties) {
         super(tier, baseDamage, attackSpeed, properties);
@@ -90,6 +98,18 @@ public final class HeroSwordItem extends SwordItem {
         float newDamage = Math.min(MAX_DAMAGE, getHeroDamage(stack) + 0.5F);
         stack.m_41784_().m_128350_(DAMAGE_TAG, newDamage);
         return newDamage;
+    }
+
+    // In the main hand the stored damage replaces the tier's attack damage; the bonus health adds to max health.
+    @Override
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) {
+        if (slot != EquipmentSlot.MAINHAND) {
+            return super.getAttributeModifiers(slot, stack);
+        }
+        return ImmutableMultimap.of(
+                Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", getHeroDamage(stack), AttributeModifier.Operation.ADDITION),
+                Attributes.f_22283_, super.m_7167_(slot).get(Attributes.f_22283_).iterator().next(),
+                Attributes.f_22276_, new AttributeModifier(BONUS_HEALTH_UUID, "Hero Sword health", getBonusHealth(stack), AttributeModifier.Operation.ADDITION));
     }
 
     @Override

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's EntityType.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = new EntityType<>(null);
+    public static final EntityType<net.minecraft.world.entity.monster.Monster> f_20501_ = new EntityType<>(net.minecraft.world.entity.monster.Monster::new);
+    private final EntityFactory<T> factory;
+    private EntityType(EntityFactory<T> factory) { this.factory = factory; }
+    public T m_20615_(Level level) { return factory.create(this, level); }
+    public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }
+    public record Builder<T extends Entity>(EntityFactory<T> factory) {
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
+        public Builder<T> m_20699_(float width, float height) { return this; }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory); }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's RangedAttribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public class RangedAttribute extends Attribute { public RangedAttribute(String descriptionId, double defaultValue, double min, double max) { super(descriptionId, defaultValue); } }
