@@ -2,13 +2,15 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 
 public class Entity {
     private final EntityType<?> type;
     private final Level level;
-    private final net.minecraft.util.RandomSource random = new net.minecraft.util.RandomSource();
-    private final net.minecraft.nbt.CompoundTag persistentData = new net.minecraft.nbt.CompoundTag();
+    private final RandomSource random = new RandomSource();
+    private final CompoundTag persistentData = new CompoundTag();
     protected UUID uuid = UUID.randomUUID();
     private boolean removed;
     public int f_19802_;
@@ -16,8 +18,8 @@ public class Entity {
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
     public UUID m_20148_() { return uuid; }
-    public net.minecraft.util.RandomSource m_217043_() { return random; }
-    public net.minecraft.nbt.CompoundTag getPersistentData() { return persistentData; }
+    public RandomSource m_217043_() { return random; }
+    public CompoundTag getPersistentData() { return persistentData; }
     public void m_20331_(boolean invulnerable) { }
     public boolean m_213877_() { return removed; }
     public void m_146870_() { removed = true; }
