@@ -31,6 +31,7 @@ public record ICuriosItemHandler(LivingEntity entity, Map<String, ICurioStacksHa
             entry.m_128365_("Stacks", handler.getStacks().serializeNBT());
             entry.m_128365_("Cosmetics", handler.getCosmeticStacks().serializeNBT());
             saved.add(entry);
+            if (clear) getCurios.put(identifier, new ICurioStacksHandler(1));
         });
         return saved;
     }
