@@ -1,4 +1,4 @@
-// The host's part, on the stand-ins: starts the mod, plays Mixin for its config, then a short scene on the server.
+// The host's part on the stand-ins: starts the mod, plays Mixin, then a short scene on the server.
 import com.example.chaotic_world_content.BielGGSpells;
 import com.example.chaotic_world_content.darkworld.DarkWorldRegistry;
 import com.example.chaotic_world_content.roaring.kaizo.KaizoRegistry;
@@ -52,7 +52,7 @@ public final class ExampleHost {
         return lines.stream().map(Component::getString).toList();
     }
 
-    // An installed roaring registers its loot items, as that mod would.
+    // An installed roaring registers its loot items.
     static void start(String... otherMods) throws ReflectiveOperationException {
         net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext.load(BielGGSpells.class, otherMods);
         if (List.of(otherMods).contains("roaring")) for (String id : List.of("living_shadow", "black_knife")) ForgeRegistries.ITEMS.register(new ResourceLocation("roaring", id), new Item(new Item.Properties()));
@@ -85,7 +85,7 @@ public final class ExampleHost {
         return (Map<ResourceLocation, JsonElement>) type.getField("recipes").get(manager);
     }
 
-    // Mixin's part: the plugin decides on each mixin; those applied are merged in, each @Inject handler called at the head of its refmap target.
+    // Mixin's part: the mixins the plugin applies are merged in, each @Inject handler called at the head of its target.
     static Map<String, Class<?>> applyMixins() throws Exception {
         JsonObject config = JsonParser.parseReader(resource("bielgg_spells.mixins.json")).getAsJsonObject();
         String mixinPackage = config.get("package").getAsString(), refmapName = config.get("refmap").getAsString();

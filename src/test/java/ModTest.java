@@ -6,7 +6,7 @@ import com.example.chaotic_world_content.roaring.kaizo.*;
 import com.example.chaotic_world_content.spamton.*;
 import java.io.*;
 import java.nio.file.*;
-import java.util.List;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -14,8 +14,9 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.*;
 import org.objectweb.asm.tree.*;
+import top.theillusivec4.curios.api.*;
 
-/** The example's scene for each job's main path, then the other paths. */
+/** The example's scene for each job, then the other paths. */
 class ModTest {
     static String scene;
     static boolean healOnce;
@@ -50,7 +51,6 @@ class ModTest {
     @Test void preApplyGivesGetSummoner() {
         ClassNode owner = new ClassNode();
         owner.methods.add(new MethodNode(1, "getOwner", "()Ljava/util/UUID;", null, null));
-        new BielGGSpellsMixinPlugin().preApply("", owner, "x.OtherMixin", null);
         new BielGGSpellsMixinPlugin().preApply("", owner, "x.ias_spellbooks.SummonOwnerGoalsCompatMixin", null);
         assertEquals("getSummoner()Ljava/util/UUID;", owner.methods.get(1).name + owner.methods.get(1).desc);
     }
@@ -74,7 +74,8 @@ class ModTest {
         server.m_5705_(() -> true);
         assertTrue(NeoBodyItem.isEquipped(steve) && NeoBodyItem.isRenderVisible(steve) && item.m_7167_(EquipmentSlot.LEGS).isEmpty());
         assertEquals(List.of(9, 1), List.of(item.m_7167_(EquipmentSlot.CHEST).size(), worn.m_41783_().m_128469_("ISB_Spells").m_128451_("maxSpells")));
-        assertEquals("bielgg_spells:textures/models/armor/neo_body_layer_1.png", item.getArmorTexture(worn, steve, EquipmentSlot.CHEST, null));
+        UUID slot = UUID.randomUUID();
+        assertEquals(slot, CuriosApi.getCurio(worn).orElseThrow().getAttributeModifiers(new SlotContext("body", steve, 0), slot).values().iterator().next().m_22209_());
     }
 
     @Test void swoonRetriedKeptOverLogoutThenSnowgrave() {

@@ -93,9 +93,14 @@ public final class NeoBodyItem extends ArmorItem implements IPresetSpellContaine
         return CuriosApi.createCurioProvider(new ICurio() {
             @Override public ItemStack getStack() { return stack; }
             @Override public boolean canEquip(SlotContext context) { return "body".equals(context.identifier()); }
-            // Includes the armor values so Curios wear matches the chest slot. Any other slot
-            // gives no modifiers.
-            @Override public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext context, UUID uuid) { return canEquip(context) ? magicModifiers(true) : ImmutableMultimap.of(); }
+            // Includes the armor values so Curios wear matches the chest slot, under the slot's own
+            // UUID so a chestplate's are kept. Any other slot gives no modifiers.
+            @Override public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext context, UUID uuid) {
+                if (!canEquip(context)) return ImmutableMultimap.of();
+                var out = ImmutableMultimap.<Attribute, AttributeModifier>builder();
+                NeoBodyItem.super.m_7167_(EquipmentSlot.CHEST).forEach((attribute, armor) -> out.put(attribute, modifier(uuid, armor.m_22214_(), armor.m_22218_(), armor.m_22217_())));
+                return out.putAll(magicModifiers(false)).build();
+            }
         });
     }
     @Override public ItemStack m_7968_() { var stack = super.m_7968_(); initializeSpellContainer(stack); return stack; }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's AttributeModifier.
 package net.minecraft.world.entity.ai.attributes;
 
-public record AttributeModifier(java.util.UUID m_22209_, String name, double m_22218_, Operation m_22217_) {
+public record AttributeModifier(java.util.UUID m_22209_, String m_22214_, double m_22218_, Operation m_22217_) {
     public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
-    public String toString() { return name + " " + m_22217_ + " " + m_22218_; }
+    public String toString() { return m_22214_ + " " + m_22217_ + " " + m_22218_; }
 }

@@ -38,12 +38,8 @@ public record ICuriosItemHandler(LivingEntity entity, Map<String, ICurioStacksHa
     public void loadInventory(ListTag saved) {
         for (CompoundTag entry : saved) {
             ICurioStacksHandler handler = getCurios.get(entry.m_128461_("Identifier"));
-            if (handler != null) for (String key : List.of("Stacks", "Cosmetics")) for (CompoundTag item : entry.m_128469_(key).m_128437_("Items", 10)) {
-                var stacks = key.equals("Stacks") ? handler.getStacks() : handler.getCosmeticStacks();
-                ItemStack displaced = stacks.getStackInSlot(item.m_128451_("Slot"));
-                stacks.setStackInSlot(item.m_128451_("Slot"), ItemStack.m_41712_(item));
-                if (!displaced.m_41619_() && entity instanceof net.minecraft.world.entity.player.Player player) player.m_150109_().m_150079_(displaced);
-            }
+            if (handler != null) for (String key : List.of("Stacks", "Cosmetics")) for (CompoundTag item : entry.m_128469_(key).m_128437_("Items", 10))
+                (key.equals("Stacks") ? handler.getStacks() : handler.getCosmeticStacks()).setStackInSlot(item.m_128451_("Slot"), ItemStack.m_41712_(item));
         }
     }
 }
