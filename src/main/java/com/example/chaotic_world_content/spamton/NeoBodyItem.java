@@ -16,6 +16,7 @@ import javax.annotation.Nullable;
 import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -23,6 +24,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
 
 import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.SlotContext;
@@ -89,7 +92,7 @@ public final class NeoBodyItem extends ArmorItem implements IPresetSpellContaine
     }
     @Nullable
     @Override
-    public net.minecraftforge.common.capabilities.ICapabilityProvider initCapabilities(ItemStack stack, @Nullable CompoundTag nbt) {
+    public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable CompoundTag nbt) {
         return CuriosApi.createCurioProvider(new ICurio() {
             @Override public ItemStack getStack() { return stack; }
             @Override public boolean canEquip(SlotContext context) { return "body".equals(context.identifier()); }
@@ -112,15 +115,15 @@ public final class NeoBodyItem extends ArmorItem implements IPresetSpellContaine
         ISpellContainer.create(1, true, true).save(stack);
     }
     @Override
-    public void m_6883_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
+    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
         super.m_6883_(stack, level, entity, slot, selected);
         // Stacks that reach an inventory without a spell container get one here.
         initializeSpellContainer(stack);
     }
     private static AttributeModifier modifier(UUID id, String name, double amount, AttributeModifier.Operation operation) { return new AttributeModifier(id, name, amount, operation); }
-    @Override public String getArmorTexture(ItemStack stack, net.minecraft.world.entity.Entity entity, EquipmentSlot slot, String type) { return "bielgg_spells:textures/models/armor/neo_body_layer_1.png"; }
+    @Override public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) { return "bielgg_spells:textures/models/armor/neo_body_layer_1.png"; }
     @Override
-    public void m_7373_(ItemStack stack, @Nullable net.minecraft.world.level.Level level, List<Component> tooltip, TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         // Also fills the container when the tooltip is shown.
         initializeSpellContainer(stack);
         tooltip.add(Component.m_237115_("tooltip.bielgg_spells.neo_body.slot").m_130940_(ChatFormatting.GOLD));

@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -108,12 +109,12 @@ public final class KaizoDefeatEvents {
     }
 
     private static void give(ServerPlayer player, String id, int count) {
-        net.minecraft.world.item.Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
         // An id that finds no item gives nothing; the other rewards still go through.
         if (item == null) {
             return;
         }
-        player.m_150109_().m_150079_(new net.minecraft.world.item.ItemStack(item, count));
+        player.m_150109_().m_150079_(new ItemStack(item, count));
     }
 
     /**
