@@ -60,7 +60,7 @@ public final class KaizoDefeatEvents {
         ListTag inventory = new ListTag();
         player.m_150109_().m_36026_(inventory);
         PRESERVED_INVENTORIES.put(player.m_20148_(), inventory.m_6426_());
-        CuriosApi.getCuriosInventory(player).ifPresent(given -> PRESERVED_CURIOS.put(player.m_20148_(), given.saveInventory(false).m_6426_()));
+        CuriosApi.getCuriosInventory(player).ifPresent(handler -> PRESERVED_CURIOS.put(player.m_20148_(), handler.saveInventory(false).m_6426_()));
         // The marker stays in persistent data until restoreSwoonInventory clears it. Drop
         // suppression, the tick retry and logout cleanup all read it.
         player.getPersistentData().m_128379_(MARKER, true);
@@ -168,7 +168,7 @@ public final class KaizoDefeatEvents {
         targetInventory.m_6211_();
         targetInventory.m_36035_(inventory.m_6426_());
         if (curios != null) {
-            CuriosApi.getCuriosInventory(player).ifPresent(given -> restoreMissingCurios(given, curios));
+            CuriosApi.getCuriosInventory(player).ifPresent(handler -> restoreMissingCurios(handler, curios));
         }
         player.getPersistentData().m_128473_(MARKER);
         event.getOriginal().invalidateCaps();
