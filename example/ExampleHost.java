@@ -94,13 +94,14 @@ public final class ExampleHost {
         plugin.onLoad(mixinPackage);
         Map<String, Class<?>> merged = new HashMap<>();
         for (JsonElement name : config.getAsJsonArray("mixins")) {
-            ClassNode mixin = node(mixinPackage + "." + name.getAsString()), renamed = new ClassNode();
+            String mixinName = mixinPackage + "." + name.getAsString();
+            ClassNode mixin = node(mixinName), renamed = new ClassNode();
             String target = Annotations.<List<Type>>getValue(Annotations.getInvisible(mixin, Mixin.class)).get(0).getClassName();
-            boolean applies = plugin.shouldApplyMixin(target, mixinPackage + "." + name.getAsString());
+            boolean applies = plugin.shouldApplyMixin(target, mixinName);
             System.out.println("mixin " + name.getAsString() + " on " + target + (applies ? ": applied" : ": not applied"));
             if (!applies) continue;
             ClassNode targetNode = node(target);
-            plugin.preApply(target, targetNode, mixinPackage + "." + name.getAsString(), null);
+            plugin.preApply(target, targetNode, mixinName, null);
             mixin.accept(new ClassRemapper(renamed, new SimpleRemapper(mixin.name, targetNode.name)));
             targetNode.fields.addAll(renamed.fields);
             for (MethodNode handler : renamed.methods) {
